@@ -17,7 +17,7 @@ public class RewardVideoAd {
     private String AdNetwork_Name = "";
     private String AD_Adsource_id = "";
     private static RewardVideoAd m_rewardVideoAd;
-    private boolean isPlayFinish = true;
+    private boolean isPlayFinish = false;
 
     public static RewardVideoAd getInstance(){
         if(m_rewardVideoAd == null){
@@ -114,8 +114,8 @@ public class RewardVideoAd {
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
                 Log.d("test","onRewardedVideoAdClosed: "+atAdInfo);
-                // onReward sets isPlayFinish. After reporting, the close clears it, so a later
-                // close reports "noFinish" unless its own reward arrived first.
+                // onReward sets isPlayFinish. After reporting, the close clears it, so every close
+                // reports "noFinish" unless its own reward arrived first.
                 String state = "success";
                 if(!isPlayFinish){
                     state = "noFinish";

@@ -31,7 +31,7 @@ public class SplashAdShowActivity extends Activity implements ATSplashAdListener
         TTATRequestInfo mTTATRequestInfo = new TTATRequestInfo("YOUR_APP_ID", "YOUR_SLOT_ID", true);
         mTTATRequestInfo.setAdSourceId("YOUR_AD_SOURCE_ID");
 
-        splashAd = new ATSplashAd(this, adContainer,gameString.topon_splash_ad, this);
+        splashAd = new ATSplashAd(this, adContainer,gameString.topon_splash_ad, mTTATRequestInfo, this);
     }
 
     @Override
@@ -49,6 +49,7 @@ public class SplashAdShowActivity extends Activity implements ATSplashAdListener
     @Override
     public void onAdShow(ATAdInfo atAdInfo) {
         Log.i("####__[SplashAd]____###", "onAdShow:\n" + atAdInfo.toString());
+        skipViewSetting();
     }
 
     boolean hasHandleJump = false;
@@ -101,14 +102,14 @@ public class SplashAdShowActivity extends Activity implements ATSplashAdListener
 
     /**
      * Timeout, skip, dismiss and no-ad can each call this. hasHandleJump makes finish() run only
-     * once, but resetShowSplashAd runs on every call.
+     * once, and resetShowSplashAd only on that call.
      */
     public void jumpToMainActivity() {
-        AdManager.resetShowSplashAd();
         if (hasHandleJump) {
             return;
         }
         hasHandleJump = true;
+        AdManager.resetShowSplashAd();
         finish();
         Log.i("####__[SplashAd]____###", "jumpToMainActivity");
 
