@@ -79,7 +79,7 @@ public class WxRegApiTest {
             }
         }, answer);
         Intent delivered = shadowOf(game).getNextStartedActivity();
-        assertEquals("com.tlgq.hr.wxapi.WXEntryActivity", delivered.getComponent().getClassName());
+        assertEquals(WXEntryActivity.class.getName(), game.getPackageManager().resolveActivity(delivered, 0).activityInfo.targetActivity);
         Robolectric.buildActivity(WXEntryActivity.class, delivered).setup();
         assertEquals(List.of("auth-code"), codes);
 

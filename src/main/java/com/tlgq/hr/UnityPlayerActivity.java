@@ -20,14 +20,12 @@ public class UnityPlayerActivity extends Activity {
     public static String oaids = "";
     public static String androids = "";
     public static String mac = "";
-    protected UnityPlayer mUnityPlayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         m_mainActivity = this;
-        mUnityPlayer = new UnityPlayer(this);
-        setContentView(mUnityPlayer);
+        setContentView(new UnityPlayer(this));
 
         androids = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         try {
