@@ -124,12 +124,11 @@ public class RewardVideoAd {
                     AdManager.videoAdCallback.func(state);
                 } catch (NullPointerException e){
                     e.printStackTrace();
-                    AdManager.videoAdCallback.func("failed");
+                    if (AdManager.videoAdCallback != null) AdManager.videoAdCallback.func("failed");
                 }
                 isPlayFinish = false;
                 UploadData.NewUserVideo(UnityPlayerActivity.imeis,UnityPlayerActivity.oaids,UnityPlayerActivity.androids,UnityPlayerActivity.mac);
                 AdManager.resetShowSplashAd();
-                Tracking.setAdClick(AdNetwork_Name, AD_Adsource_id);
                 // Only the network name is cleared. AD_Adsource_id keeps its value until the next
                 // show overwrites it.
                 AdNetwork_Name = "";
@@ -147,6 +146,7 @@ public class RewardVideoAd {
             @Override
             public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
                 Log.d("test","onRewardedVideoAdPlayClicked: ");
+                Tracking.setAdClick(AdNetwork_Name, AD_Adsource_id);
             }
         });
         mRewardVideoAd.load();

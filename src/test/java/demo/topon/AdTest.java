@@ -32,7 +32,7 @@ public class AdTest {
         RewardVideoAd.getInstance().showRewardVideoAd();
         assertEquals(List.of("success", "success"), results);
         assertEquals("setAdShow csj YOUR_REWARD_VIDEO_ID_source 1", ShadowLog.getLogsForTag("Tracking").get(0).msg);
-        assertEquals("setAdClick csj YOUR_REWARD_VIDEO_ID_source", ShadowLog.getLogsForTag("Tracking").get(1).msg);
+        assertEquals("setAdShow csj YOUR_REWARD_VIDEO_ID_source 1", ShadowLog.getLogsForTag("Tracking").get(1).msg);
     }
 
     @Test
@@ -42,13 +42,15 @@ public class AdTest {
     }
 
     @Test
-    public void firstCloseWithoutRewardReportsNoFinish() {
+    public void firstCloseWithoutRewardReportsNoFinishAndCloseWithoutCallbackGoesOn() {
         RewardVideoAd rewardVideoAd = new RewardVideoAd();
         rewardVideoAd.loadRewardVideoAd();
         Object ad = ReflectionHelpers.getField(rewardVideoAd, "mRewardVideoAd");
         ATRewardVideoListener listener = ReflectionHelpers.getField(ad, "listener");
         listener.onRewardedVideoAdClosed(null);
         assertEquals(List.of("noFinish"), results);
+        AdManager.videoAdCallback = null;
+        listener.onRewardedVideoAdClosed(null);
     }
 
     @Test
