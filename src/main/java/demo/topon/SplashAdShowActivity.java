@@ -24,8 +24,7 @@ public class SplashAdShowActivity extends Activity implements ATSplashAdListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_ad_show);
 
-        FrameLayout adContainer = (FrameLayout) findViewById(R.id.splash_ad_container);
-        adContainer.getLayoutParams();
+        FrameLayout adContainer = findViewById(R.id.splash_ad_container);
         //load ad
 
         TTATRequestInfo mTTATRequestInfo = new TTATRequestInfo("YOUR_APP_ID", "YOUR_SLOT_ID", true);
